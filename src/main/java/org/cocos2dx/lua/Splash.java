@@ -180,7 +180,7 @@ public class Splash extends Activity{
         StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
         // Asks the system to mount the main expansion file; the listener only logs state changes,
         // and the returned path does not depend on the mount result.
-        sm.mountObb(getAPKExpansionFiles(this, Integer.parseInt(String.valueOf(packageInfo.versionCode)), 0)[0], "OBB_KEY_PLACEHOLDER", new OnObbStateChangeListener() {
+        sm.mountObb(getAPKExpansionFiles(this, Integer.parseInt(String.valueOf(packageInfo.versionCode)), 0)[0], null, new OnObbStateChangeListener() {
             @Override
             public void onObbStateChange(String path, int state) {
                 Log.i("OBB", String.format("onObbStateChange:Path [%s] State=%d", path, state));

@@ -1,0 +1,8 @@
+/*
+ * Callback through which the tool bar's dialog hands back the text that was entered.
+ */
+package com.quicksdk.apiadapter.undefined.a;
+
+public interface e {
+    void a(String content);
+}
