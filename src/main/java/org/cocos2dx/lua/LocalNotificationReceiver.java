@@ -1,6 +1,6 @@
 /*
  * On each broadcast, posts a notification with the app icon and name that clears itself when
- * tapped, and builds a PendingIntent for Splash in a new task.
+ * tapped, showing the broadcast's "message" and opening Splash in a new task.
  */
 package org.cocos2dx.lua;
 
@@ -24,6 +24,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 String msg = intent.getExtras().getString("message");
+                notification.setLatestEventInfo(context, context.getString(R.string.app_name), msg, contentIntent);
                 // The id is always R.string.app_name, so each new notification replaces the
                 // previous one instead of stacking.
                 notificationManager.notify(R.string.app_name, notification);

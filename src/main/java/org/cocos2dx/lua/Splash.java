@@ -4,8 +4,8 @@
  * otherwise it clears the old data folder and runs two background passes over the archive:
  * getResNum counts the files and posts CACULATE_FINISHED, whose handler starts unZip on another
  * thread, and unZip posts UPDATE_MSG after each file so the main thread can show a percentage.
- * Only after every entry is written does unZip store the version and start the game. onCreate
- * itself calls startGame directly.
+ * Only after every entry is written does unZip store the version and start the game; a pass that
+ * fails starts the game without it. onCreate itself calls startGame directly.
  */
 package org.cocos2dx.lua;
 
@@ -146,7 +146,8 @@ public class Splash extends Activity{
 
     /**
      * Runs on a new thread so reading and writing the whole archive does not block the main
-     * thread; an IOException is only printed, so the game is then not started from here.
+     * thread; on an IOException the game is started without saving the version, so the next check
+     * extracts again.
      */
     private void startUnZipObb() {
         new Thread(new Runnable() {
@@ -156,6 +157,7 @@ public class Splash extends Activity{
                     unZip(getZipPath(), writablePath, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    startGame();
                 }
             }
         }).start();
@@ -170,6 +172,7 @@ public class Splash extends Activity{
                     getResNum(getZipPath(), writablePath, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    startGame();
                 }
             }
         }.start();
@@ -238,6 +241,7 @@ public class Splash extends Activity{
 
                 if (isInsideDir(rootFile, destFile) && (isReplace || !destFile.exists())) {// 如果允许覆盖文件,直接创建空文件
 
+                    destFile.getParentFile().mkdirs();
                     destFile.createNewFile(); // 创建文件
                     fos = new FileOutputStream(destFile);
                     int count = 0;
@@ -317,6 +321,7 @@ public class Splash extends Activity{
             }
             zipEntry = zis.getNextEntry();
         }
+        zis.close();
         System.out.println("总共要解压文件:" + totalFileNum + "个！");
 
         Message msg = new Message();

@@ -60,5 +60,8 @@ public class AppStartTest {
         assertEquals(R.drawable.icon, notification.icon);
         assertEquals(context.getString(R.string.app_name), notification.tickerText);
         assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & Notification.FLAG_AUTO_CANCEL);
+        assertEquals("second", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Splash.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -57,7 +58,7 @@ public class SplashTest {
         File stale = new File(splash.getFilesDir(), "data/stale.txt");
         stale.getParentFile().mkdirs();
         Files.write(stale.toPath(), new byte[] {1});
-        writeObb("a.txt", "alpha", "dir/", "", "dir/b.txt", "beta");
+        writeObb("a.txt", "alpha", "dir/", "", "dir/b.txt", "beta", "sub/c.txt", "gamma");
 
         splash.checkObbUnZip();
         assertGameStarted(waitForStart());
@@ -65,6 +66,7 @@ public class SplashTest {
         File data = new File(splash.getFilesDir(), "data");
         assertEquals("alpha", read(new File(data, "a.txt")));
         assertEquals("beta", read(new File(data, "dir/b.txt")));
+        assertEquals("gamma", read(new File(data, "sub/c.txt")));
         assertFalse(stale.exists());
         assertTrue(((TextView) splash.findViewById(R.id.init)).getText().toString().endsWith("100.00%"));
         assertEquals(splash.getString(R.string.infoVer), splash.getSharedPreferences("shared_setting",
@@ -94,18 +96,32 @@ public class SplashTest {
         assertFalse(new File(splash.getFilesDir(), "outside.txt").exists());
     }
 
-    private void writeObb(String... namesAndContents) throws IOException {
+    @Test
+    public void brokenObbStillOpensGameWithoutSavingVersion() throws Exception {
+        shadow.getNextStartedActivity();
+        File obb = writeObb("a.txt", "alpha alpha alpha alpha");
+        Files.write(obb.toPath(), Arrays.copyOf(Files.readAllBytes(obb.toPath()), 40));
+
+        splash.checkObbUnZip();
+        assertGameStarted(waitForStart());
+        assertEquals("", splash.getSharedPreferences("shared_setting", Context.MODE_PRIVATE)
+                .getString("big_version_key", ""));
+    }
+
+    private File writeObb(String... namesAndContents) throws IOException {
         File obb = new File(Environment.getExternalStorageDirectory(),
                 "Android/obb/com.jiayou.ccylz/main.1.com.jiayou.ccylz.obb");
         obb.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb))) {
-            // A folder entry such as "dir/" comes before its files, as zip tools write it.
+            // A folder entry such as "dir/" comes before its files, as zip tools write it; some
+            // archives, as with "sub/c.txt", have none.
             for (int i = 0; i < namesAndContents.length; i += 2) {
                 zip.putNextEntry(new ZipEntry(namesAndContents[i]));
                 zip.write(namesAndContents[i + 1].getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
         }
+        return obb;
     }
 
     // Runs the main looper while the worker threads count and extract, until the game is started.

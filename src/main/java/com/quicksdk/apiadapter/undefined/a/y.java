@@ -84,10 +84,10 @@ public final class y {
     private void init() {
         this.layoutParams = new WindowManager.LayoutParams();
         this.windowManager = (WindowManager) this.activity.getApplication().getSystemService("window");
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 26) {
             this.layoutParams.type = 2038;
         } else {
-            this.layoutParams.type = 2006;
+            this.layoutParams.type = 2002;
         }
         this.layoutParams.format = 1;
         this.layoutParams.flags = 8;
