@@ -3,7 +3,7 @@
  * above the screen. The static a(Activity) builds the sole instance and its views; b() adds the
  * window, a() removes it, and c() removes it and forgets the instance, so a later a(Activity)
  * builds a new one. Dragging moves the window by rewriting its layout params, and a tap opens a
- * dialog of type a whose string callbacks come back as toasts.
+ * ToolBarDialog whose string callbacks come back as toasts.
  */
 package com.quicksdk.apiadapter.undefined.a;
 
@@ -39,7 +39,7 @@ public final class y {
     private boolean added = false;
     WindowManager.LayoutParams layoutParams;
     LinearLayout layout;
-    a dialog;
+    ToolBarDialog dialog;
     WindowManager windowManager;
 
     private y(Activity activity) {
@@ -99,7 +99,7 @@ public final class y {
         this.layout = new LinearLayout(this.activity);
         this.layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         this.layout.setOrientation(0);
-        Button mFloatView = new z(this.activity);
+        Button mFloatView = new ToolBarButton(this.activity);
         this.layout.addView(mFloatView);
         mFloatView.setOnTouchListener(new OnTouchListener() {
             public final boolean onTouch(View v, MotionEvent event) {
@@ -135,9 +135,9 @@ public final class y {
     private void showDialog() {
         // The dialog is built once and kept; later taps only show it again if it is hidden.
         if (this.dialog == null) {
-            this.dialog = new a(this.activity);
-            this.dialog.a(new e() {
-                public final void a(String content) {
+            this.dialog = new ToolBarDialog(this.activity);
+            this.dialog.setListener(new ToolBarDialogListener() {
+                public final void onTextEntered(String content) {
                     showMessage(content);
                 }
             });

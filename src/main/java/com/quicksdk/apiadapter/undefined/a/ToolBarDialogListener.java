@@ -3,6 +3,6 @@
  */
 package com.quicksdk.apiadapter.undefined.a;
 
-public interface e {
-    void a(String content);
+public interface ToolBarDialogListener {
+    void onTextEntered(String content);
 }

@@ -6,9 +6,9 @@ package com.quicksdk.apiadapter.undefined.a;
 import android.content.Context;
 import android.widget.Button;
 
-public final class z extends Button {
+public final class ToolBarButton extends Button {
 
-    public z(Context context) {
+    public ToolBarButton(Context context) {
         super(context);
         setText("Tool");
     }

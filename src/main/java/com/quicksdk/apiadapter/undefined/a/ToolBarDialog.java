@@ -1,6 +1,6 @@
 /*
  * The dialog that a tap on the tool bar's button opens: one text field and an OK button, which
- * hands the field's text to the listener set by a(e) and dismisses the dialog.
+ * hands the field's text to the listener set by setListener and dismisses the dialog.
  */
 package com.quicksdk.apiadapter.undefined.a;
 
@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public final class a extends Dialog {
-    private e listener;
+public final class ToolBarDialog extends Dialog {
+    private ToolBarDialogListener listener;
 
-    public a(Context context) {
+    public ToolBarDialog(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -24,7 +24,7 @@ public final class a extends Dialog {
         ok.setText("OK");
         ok.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                listener.a(input.getText().toString());
+                listener.onTextEntered(input.getText().toString());
                 dismiss();
             }
         });
@@ -32,7 +32,7 @@ public final class a extends Dialog {
         setContentView(layout);
     }
 
-    public final void a(e listener) {
+    public final void setListener(ToolBarDialogListener listener) {
         this.listener = listener;
     }
 }
