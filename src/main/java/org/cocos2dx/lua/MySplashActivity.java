@@ -5,6 +5,7 @@
 package org.cocos2dx.lua;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.quicksdk.QuickSdkSplashActivity;
 
@@ -12,7 +13,7 @@ public class MySplashActivity extends QuickSdkSplashActivity {
         @Override
         public int getBackgroundColor() {
                 // 自定义闪屏的背景色 -1 标识白色
-                return -1;
+                return Color.WHITE;
         }
 
         @Override

@@ -8,7 +8,10 @@
 package com.quicksdk.apiadapter.undefined.a;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -83,32 +86,33 @@ public final class y {
      */
     private void init() {
         this.layoutParams = new WindowManager.LayoutParams();
-        this.windowManager = (WindowManager) this.activity.getApplication().getSystemService("window");
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.layoutParams.type = 2038;
+        this.windowManager = (WindowManager) this.activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            this.layoutParams.type = 2002;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        this.layoutParams.format = 1;
-        this.layoutParams.flags = 8;
-        this.layoutParams.gravity = 51;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         this.layoutParams.x = 0;
         this.layoutParams.y = 0;
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layout = new LinearLayout(this.activity);
-        this.layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        this.layout.setOrientation(0);
+        this.layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        this.layout.setOrientation(LinearLayout.HORIZONTAL);
         Button mFloatView = new ToolBarButton(this.activity);
         this.layout.addView(mFloatView);
         mFloatView.setOnTouchListener(new OnTouchListener() {
             public final boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         y.this.startX = event.getRawX();
                         y.this.startY = event.getRawY();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         float newX = event.getRawX();
                         float newY = event.getRawY();
                         // Example: x is 10 and startX is 100 when a move arrives at rawX 130, so x

@@ -77,7 +77,7 @@ public class ToolBarTest {
         WindowManager windowManager = (WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
         List<View> found = new ArrayList<>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
-            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == 2038) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
                 found.add(view);
             }
         }
