@@ -183,7 +183,7 @@ public class Splash extends Activity{
         StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
         // Asks the system to mount the main expansion file; the listener only logs state changes,
         // and the returned path does not depend on the mount result.
-        sm.mountObb(getAPKExpansionFiles(this, Integer.parseInt(String.valueOf(packageInfo.versionCode)), 0)[0], null, new OnObbStateChangeListener() {
+        sm.mountObb(getAPKExpansionFiles(this, packageInfo.versionCode, 0)[0], null, new OnObbStateChangeListener() {
             @Override
             public void onObbStateChange(String path, int state) {
                 Log.i("OBB", String.format("onObbStateChange:Path [%s] State=%d", path, state));
@@ -192,11 +192,9 @@ public class Splash extends Activity{
                 }
             }
         });
-        File file = new File(getAPKExpansionFiles(this, Integer.parseInt(String.valueOf(packageInfo.versionCode)), 0)[0]);
-
         // getAPKExpansionFiles is called with patch version 0, so at most the main file is listed;
         // if it is missing the array is empty and index 0 throws ArrayIndexOutOfBoundsException.
-        return getAPKExpansionFiles(this, Integer.parseInt(String.valueOf(packageInfo.versionCode)), 0)[0];
+        return getAPKExpansionFiles(this, packageInfo.versionCode, 0)[0];
     }
 
     /**
@@ -219,8 +217,7 @@ public class Splash extends Activity{
             rootFile.mkdirs();
         }
 
-        FileInputStream inputStream2 = new FileInputStream(sourceZip);
-        ZipInputStream zis = new ZipInputStream(inputStream2);
+        ZipInputStream zis = new ZipInputStream(new FileInputStream(sourceZip));
         ZipEntry zipEntry = zis.getNextEntry();
 
         while (zipEntry != null) {
@@ -300,23 +297,17 @@ public class Splash extends Activity{
     public void getResNum(String sourceZip, String destDir, boolean isReplace)
             throws IOException {
 
-        File srcFile = null;
-        File destFile = null;
-        FileOutputStream fos = null;
-
         File rootFile = new File(destDir);
 
         if (!rootFile.exists()) {
             rootFile.mkdirs();
         }
 
-        FileInputStream inputStream2 = new FileInputStream(sourceZip);
-        ZipInputStream zis = new ZipInputStream(inputStream2);
+        ZipInputStream zis = new ZipInputStream(new FileInputStream(sourceZip));
         ZipEntry zipEntry = zis.getNextEntry();
         while (zipEntry != null) {
 
-            if (zipEntry.isDirectory()) {
-            } else {
+            if (!zipEntry.isDirectory()) {
                 totalFileNum += 1;
             }
             zipEntry = zis.getNextEntry();

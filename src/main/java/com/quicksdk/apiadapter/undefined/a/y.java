@@ -54,9 +54,8 @@ public final class y {
         // A later call with another activity is ignored while an instance exists, so the first
         // activity stays in use until c() runs.
         if (instance == null) {
-            y tool = new y(activity);
-            instance = tool;
-            tool.init();
+            instance = new y(activity);
+            instance.init();
         }
     }
 
@@ -117,8 +116,8 @@ public final class y {
                         float newY = event.getRawY();
                         // Example: x is 10 and startX is 100 when a move arrives at rawX 130, so x
                         // becomes 10 + 130 - 100 = 40 and startX becomes 130 for the next step.
-                        y.this.layoutParams.x = (y.this.layoutParams.x + ((int) newX)) - ((int) y.this.startX);
-                        y.this.layoutParams.y = y.this.layoutParams.y + (((int) newY) - ((int) y.this.startY));
+                        y.this.layoutParams.x += (int) newX - (int) y.this.startX;
+                        y.this.layoutParams.y += (int) newY - (int) y.this.startY;
                         y.this.windowManager.updateViewLayout(y.this.layout, y.this.layoutParams);
                         y.this.startX = newX;
                         y.this.startY = newY;
