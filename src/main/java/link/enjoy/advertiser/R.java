@@ -155,47 +155,23 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] AdsAttrs;
+        public static final int[] AdsAttrs = {2130903074, 2130903075, 2130903076};
         public static final int AdsAttrs_adSize = 0;
         public static final int AdsAttrs_adSizes = 1;
         public static final int AdsAttrs_adUnitId = 2;
-        public static final int[] FontFamily;
+        public static final int[] FontFamily = {2130903189, 2130903190, 2130903191, 2130903192, 2130903193, 2130903194};
         public static final int FontFamilyFont_android_font = 0;
         public static final int FontFamilyFont_android_fontStyle = 2;
         public static final int FontFamilyFont_android_fontWeight = 1;
         public static final int FontFamilyFont_font = 3;
         public static final int FontFamilyFont_fontStyle = 4;
         public static final int FontFamilyFont_fontWeight = 5;
-        public static final int[] FontFamilyFont;
+        public static final int[] FontFamilyFont = {16844082, 16844083, 16844095, 2130903187, 2130903195, 2130903196};
         public static final int FontFamily_fontProviderAuthority = 0;
         public static final int FontFamily_fontProviderCerts = 1;
         public static final int FontFamily_fontProviderFetchStrategy = 2;
         public static final int FontFamily_fontProviderFetchTimeout = 3;
         public static final int FontFamily_fontProviderPackage = 4;
         public static final int FontFamily_fontProviderQuery = 5;
-
-        static {
-            int[] iArr = new int[3];
-            iArr[0] = 2130903074;
-            iArr[1] = 2130903075;
-            iArr[2] = 2130903076;
-            AdsAttrs = iArr;
-            iArr = new int[6];
-            iArr[0] = 2130903189;
-            iArr[1] = 2130903190;
-            iArr[2] = 2130903191;
-            iArr[3] = 2130903192;
-            iArr[4] = 2130903193;
-            iArr[5] = 2130903194;
-            FontFamily = iArr;
-            iArr = new int[6];
-            iArr[0] = 16844082;
-            iArr[1] = 16844083;
-            iArr[2] = 16844095;
-            iArr[3] = 2130903187;
-            iArr[4] = 2130903195;
-            iArr[5] = 2130903196;
-            FontFamilyFont = iArr;
-        }
     }
 }
