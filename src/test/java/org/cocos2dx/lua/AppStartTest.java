@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
@@ -38,7 +39,7 @@ public class AppStartTest {
         ActivityController<MySplashActivity> controller = Robolectric.buildActivity(MySplashActivity.class).setup();
         MySplashActivity splash = controller.get();
         ShadowActivity shadow = shadowOf(splash);
-        assertEquals(-1, ((ColorDrawable) shadow.getContentView().getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) shadow.getContentView().getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertNull(shadow.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
